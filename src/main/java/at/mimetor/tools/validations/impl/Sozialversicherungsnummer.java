@@ -96,7 +96,7 @@ public final class Sozialversicherungsnummer {
 		// Example: 1237010180 gives 1*3+2*7+3*9+0*5+1*8+0*4+1*2+8*1+0*6 = 62, and 62 % 11 = 7,
 		// matching check digit 7.
 		int sum = factorizeAndSum(svnr);
-		int rest = Integer.valueOf(sum % MODULO);
+		int rest = sum % MODULO;
 
 		// rest ist 0 - 10
 		// prüfziffer 4. stelle ist 0 - 9
